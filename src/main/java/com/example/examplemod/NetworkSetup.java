@@ -5,7 +5,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
-@EventBusSubscriber(modid = "snifferoverhaul")
+@EventBusSubscriber(modid = "snifferoverhaul", bus = EventBusSubscriber.Bus.MOD)
 public class NetworkSetup {
     @SubscribeEvent
     public static void register(RegisterPayloadHandlersEvent event) {

@@ -1,0 +1,13 @@
+// Stand-in for Blaze3D's RenderSystem (host renderer): keeps the shader colour that tints what is drawn next.
+package com.mojang.blaze3d.systems;
+
+public class RenderSystem {
+    private static final float[] SHADER_COLOR = { 1.0F, 1.0F, 1.0F, 1.0F };
+
+    public static void setShaderColor(float red, float green, float blue, float alpha) {
+        SHADER_COLOR[0] = red;
+        SHADER_COLOR[1] = green;
+        SHADER_COLOR[2] = blue;
+        SHADER_COLOR[3] = alpha;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's RenderType (host renderer): how a texture is drawn; here only the texture.
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record RenderType(ResourceLocation texture) {
+    public static RenderType entityCutoutNoCull(ResourceLocation texture) { return new RenderType(texture); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's ParticleTypes (host): the particles the mod shows, each named after its field in lower case.
+package net.minecraft.core.particles;
+
+public class ParticleTypes {
+    public static final ParticleOptions HEART = new ParticleOptions("heart");
+    public static final ParticleOptions SMOKE = new ParticleOptions("smoke");
+    public static final ParticleOptions CRIT = new ParticleOptions("crit");
+    public static final ParticleOptions ENCHANTED_HIT = new ParticleOptions("enchanted_hit");
+}

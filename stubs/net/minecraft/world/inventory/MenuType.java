@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's MenuType (host): a kind of menu; the client makes its menu through the factory.
+package net.minecraft.world.inventory;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.neoforged.neoforge.network.IContainerFactory;
+
+public class MenuType<T extends AbstractContainerMenu> {
+    private final IContainerFactory<T> factory;
+
+    public MenuType(IContainerFactory<T> factory) { this.factory = factory; }
+
+    public T create(int windowId, Inventory inventory, RegistryFriendlyByteBuf data) { return factory.create(windowId, inventory, data); }
+}
