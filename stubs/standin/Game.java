@@ -1,4 +1,4 @@
-// Stand-in for the game itself (host): loads the mod as NeoForge does, opens a world with the local player on both sides, and plays the player's part.
+// Stand-in for the game itself (host): loads the mod as NeoForge does, opens a world and plays the player's part.
 package standin;
 
 import java.io.File;
@@ -91,7 +91,7 @@ public class Game {
 
     /** Loads the mod on the first call in this JVM; every call opens a fresh world, its server config read from gameDir. */
     public static Game start(Path gameDir) {
-        if (container == null) { load(); }
+        if (container == null) load();
         container.configs.forEach((type, spec) -> spec.load(new TomlParser().parse(gameDir.resolve("serverconfig")
                 .resolve(container.modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"), FileNotFoundAction.READ_NOTHING)));
         return new Game();
@@ -175,7 +175,7 @@ public class Game {
         sync();
         Minecraft.getInstance().player = (Player) client(player);
         for (Entity entity : level.getAllEntities()) {
-            if (entity != player) { NeoForge.EVENT_BUS.post(new PlayerEvent.StartTracking(player, entity)); }
+            if (entity != player) NeoForge.EVENT_BUS.post(new PlayerEvent.StartTracking(player, entity));
         }
     }
 
@@ -203,7 +203,7 @@ public class Game {
         for (int i = 0; i < ticks; i++) {
             for (Level side : List.of(level, clientLevel)) {
                 for (Entity entity : side.getAllEntities()) {
-                    if (!NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) { entity.tick(); }
+                    if (!NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) entity.tick();
                 }
             }
             for (Player user : level.players()) {
@@ -226,14 +226,14 @@ public class Game {
 
     public void click(double x, double y) {
         Screen screen = Minecraft.getInstance().screen;
-        if (screen != null) { screen.mouseClicked(x, y, 0); }
+        if (screen != null) screen.mouseClicked(x, y, 0);
     }
 
     /** The open screen, then the HUD, on a 427 by 240 recording GuiGraphics. */
     public GuiGraphics renderFrame(int mouseX, int mouseY) {
         GuiGraphics guiGraphics = new GuiGraphics(427, 240);
         Screen screen = Minecraft.getInstance().screen;
-        if (screen != null) { screen.render(guiGraphics, mouseX, mouseY, 0.0F); }
+        if (screen != null) screen.render(guiGraphics, mouseX, mouseY, 0.0F);
         NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(guiGraphics));
         return guiGraphics;
     }
@@ -246,7 +246,7 @@ public class Game {
         MultiBufferSource buffers = new MultiBufferSource();
         PoseStack poseStack = new PoseStack();
         renderer.render(entity, entity.getYRot(), 0.0F, poseStack, buffers, 0xF000F0);
-        if (!poseStack.clear()) { throw new IllegalStateException("Pose stack not empty"); }
+        if (!poseStack.clear()) throw new IllegalStateException("Pose stack not empty");
         return buffers;
     }
 
@@ -266,14 +266,14 @@ public class Game {
             copy.setXRot(entity.getXRot());
             copy.setDeltaMovement(entity.getDeltaMovement());
             copy.setPose(entity.getPose());
-            if (!entity.isAlive()) { copy.discard(); }
+            if (!entity.isAlive()) copy.discard();
             if (entity instanceof LivingEntity living && copy instanceof LivingEntity livingCopy) {
                 livingCopy.yHeadRot = living.yHeadRot;
                 livingCopy.yBodyRot = living.yBodyRot;
-                for (EquipmentSlot slot : EquipmentSlot.values()) { livingCopy.setItemSlot(slot, living.getItemBySlot(slot).copy()); }
+                for (EquipmentSlot slot : EquipmentSlot.values()) livingCopy.setItemSlot(slot, living.getItemBySlot(slot).copy());
             }
             if (entity instanceof Player user && copy instanceof Player userCopy) {
-                for (int slot = 0; slot < 36; slot++) { userCopy.inventory.setItem(slot, user.inventory.getItem(slot).copy()); }
+                for (int slot = 0; slot < 36; slot++) userCopy.inventory.setItem(slot, user.inventory.getItem(slot).copy());
                 userCopy.inventory.selected = user.inventory.selected;
                 userCopy.creative = user.creative;
                 userCopy.setShiftKeyDown(user.isShiftKeyDown());
@@ -284,7 +284,7 @@ public class Game {
             Entity vehicle = entity.getVehicle() == null ? null : client(entity.getVehicle());
             if (copy.getVehicle() != vehicle) {
                 copy.stopRiding();
-                if (vehicle != null) { copy.startRiding(vehicle); }
+                if (vehicle != null) copy.startRiding(vehicle);
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Minecraft (host): the client's level, local player and open screen, and the integrated server's level.
+// Stand-in for Minecraft's Minecraft (host): the client's level, player and screen, and the server's level.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;
@@ -20,8 +20,8 @@ public class Minecraft {
 
     /** Opens and inits the screen unless ScreenEvent.Opening is cancelled; null closes the open one. */
     public void setScreen(Screen screen) {
-        if (screen != null && NeoForge.EVENT_BUS.post(new ScreenEvent.Opening(screen)).isCanceled()) { return; }
+        if (screen != null && NeoForge.EVENT_BUS.post(new ScreenEvent.Opening(screen)).isCanceled()) return;
         this.screen = screen;
-        if (screen != null) { screen.init(427, 240); }
+        if (screen != null) screen.init(427, 240);
     }
 }

@@ -15,7 +15,7 @@ public class Registry<T> {
     private final Map<T, ResourceLocation> ids = new HashMap<>();
 
     public void register(ResourceLocation id, T value) {
-        if (byId.putIfAbsent(id, value) != null) { throw new IllegalStateException("Duplicate registration of " + id); }
+        if (byId.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate registration of " + id);
         ids.put(value, id);
     }
 

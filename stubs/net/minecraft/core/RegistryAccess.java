@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess (host): the game's registries, one set shared by both sides; structures hold the vanilla keys.
+// Stand-in for Minecraft's RegistryAccess (host): the game's registries, shared by both sides.
 package net.minecraft.core;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class RegistryAccess {
     @SuppressWarnings("unchecked")
     public <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
         Registry<?> registry = registries.get(key);
-        if (registry == null) { throw new IllegalStateException("Missing registry: " + key.location()); }
+        if (registry == null) throw new IllegalStateException("Missing registry: " + key.location());
         return (Registry<E>) registry;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag (host): saved values by key; a missing key reads as 0, "", false or an empty tag.
+// Stand-in for Minecraft's CompoundTag (host): saved values by key; a missing key reads as empty.
 package net.minecraft.nbt;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryFriendlyByteBuf (host): the buffer that payloads and menu extra data are written into.
+// Stand-in for Minecraft's RegistryFriendlyByteBuf (host): the buffer of payloads and menu data.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;

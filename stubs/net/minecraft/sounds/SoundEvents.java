@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents (host): the sounds the mod and the host play, each named after its field in lower case.
+// Stand-in for Minecraft's SoundEvents (host): the sounds played, named after their fields.
 package net.minecraft.sounds;
 
 public class SoundEvents {

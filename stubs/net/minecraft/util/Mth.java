@@ -7,7 +7,7 @@ public class Mth {
     /** The same angle within -180 (included) to 180. */
     public static float wrapDegrees(float degrees) {
         float wrapped = degrees % 360.0F;
-        if (wrapped >= 180.0F) { wrapped -= 360.0F; }
+        if (wrapped >= 180.0F) wrapped -= 360.0F;
         return wrapped < -180.0F ? wrapped + 360.0F : wrapped;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleContainer (host): a fixed number of slots that tells its listeners of each change.
+// Stand-in for Minecraft's SimpleContainer (host): slots that tell their listeners of each change.
 package net.minecraft.world;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Blaze3D's PoseStack (host renderer): only its depth is kept, as nothing here is rasterised; popping past the base throws.
+// Stand-in for Blaze3D's PoseStack (host renderer): only its depth is kept, as nothing is rasterised.
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {
@@ -7,7 +7,7 @@ public class PoseStack {
     public void pushPose() { depth++; }
 
     public void popPose() {
-        if (depth == 0) { throw new IllegalStateException("PoseStack popped past its base"); }
+        if (depth == 0) throw new IllegalStateException("PoseStack popped past its base");
         depth--;
     }
 

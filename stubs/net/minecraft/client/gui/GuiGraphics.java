@@ -1,13 +1,10 @@
-// Stand-in for Minecraft's GuiGraphics (host renderer): records each draw call as a line in calls, and the textures it lacks in missing.
+// Stand-in for Minecraft's GuiGraphics (host renderer): records each draw call as a line in calls.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
 
 public class GuiGraphics {
     public final List<String> calls = new ArrayList<>();
@@ -36,15 +33,11 @@ public class GuiGraphics {
     }
 
     public void blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
-        if (isMissing(texture)) { missing.add(texture); }
+        if (isMissing(texture)) missing.add(texture);
         calls.add("blit " + texture + " " + x + " " + y + " " + width + " " + height);
     }
 
     public void fill(int x1, int y1, int x2, int y2, int color) {
         calls.add(String.format("fill %d %d %d %d %08x", x1, y1, x2, y2, color));
-    }
-
-    public void renderTooltip(ItemStack stack, int mouseX, int mouseY) {
-        calls.add("tooltip " + RegistryAccess.BUILTIN.registryOrThrow(Registries.ITEM).getKey(stack.getItem()) + " " + mouseX + " " + mouseY);
     }
 }

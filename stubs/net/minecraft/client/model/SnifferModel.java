@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SnifferModel (host renderer): a plain sniffer model whose root holds "bone", which holds "body" and its head; not animated.
+// Stand-in for Minecraft's SnifferModel (host renderer): a plain model whose root holds "bone", which holds "body".
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;

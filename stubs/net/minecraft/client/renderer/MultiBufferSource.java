@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiBufferSource (host renderer): one recording buffer for each texture asked for, and the textures it lacks.
+// Stand-in for Minecraft's MultiBufferSource (host renderer): a recording buffer for each texture asked for.
 package net.minecraft.client.renderer;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public class MultiBufferSource {
 
     public VertexConsumer getBuffer(RenderType type) {
         return buffers.computeIfAbsent(type.texture(), texture -> {
-            if (GuiGraphics.isMissing(texture)) { missing.add(texture); }
+            if (GuiGraphics.isMissing(texture)) missing.add(texture);
             return new VertexConsumer();
         });
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleTypes (host): the particles the mod shows, each named after its field in lower case.
+// Stand-in for Minecraft's ParticleTypes (host): the particles shown, named after their fields.
 package net.minecraft.core.particles;
 
 public class ParticleTypes {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel (host): the server's world, with the biome spots and structures placed on it for searches.
+// Stand-in for Minecraft's ServerLevel (host): the server's world, with biome spots and structures.
 package net.minecraft.server.level;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer (host): the server's player; for the local player a menu opens on the client too.
+// Stand-in for Minecraft's ServerPlayer (host): the server's player, opening menus on both sides.
 package net.minecraft.server.level;
 
 import java.util.function.Consumer;

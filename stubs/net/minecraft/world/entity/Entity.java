@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity (host): position, rotation, motion, pose, riding and persistent data; the host's tick moves it.
+// Stand-in for Minecraft's Entity (host): position, rotation, motion, pose, riding and persistent data.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -138,8 +138,8 @@ public class Entity {
     public void tick() {
         xo = x;
         zo = z;
-        if (vehicle == null) { setPos(x + deltaMovement.x, y + deltaMovement.y, z + deltaMovement.z); }
-        for (Entity passenger : passengers) { passenger.setPos(x, y + type.getHeight(), z); }
+        if (vehicle == null) setPos(x + deltaMovement.x, y + deltaMovement.y, z + deltaMovement.z);
+        for (Entity passenger : passengers) passenger.setPos(x, y + type.getHeight(), z);
         tickCount++;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity (host): equipment, hands, head and body rotation, movement input and attributes.
+// Stand-in for Minecraft's LivingEntity (host): equipment, hands, head and body rotation, attributes.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;

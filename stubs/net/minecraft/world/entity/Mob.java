@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob (host): a mob with a target, drop chances and navigation; spawned plain, it is a hostile mob with no AI.
+// Stand-in for Minecraft's Mob (host): a mob with a target, drop chances and navigation, and no AI.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -25,6 +25,6 @@ public class Mob extends LivingEntity {
 
     /** A cancelled LivingChangeTargetEvent keeps the old target. */
     public void setTarget(LivingEntity target) {
-        if (!NeoForge.EVENT_BUS.post(new LivingChangeTargetEvent(target)).isCanceled()) { this.target = target; }
+        if (!NeoForge.EVENT_BUS.post(new LivingChangeTargetEvent(target)).isCanceled()) this.target = target;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab (host): a tab of the creative inventory; the host keeps what each one accepts.
+// Stand-in for Minecraft's CreativeModeTab (host): a tab of the creative inventory.
 package net.minecraft.world.item;
 
 public class CreativeModeTab {

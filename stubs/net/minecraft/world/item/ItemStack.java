@@ -70,7 +70,7 @@ public final class ItemStack {
     /** EMPTY when the tag names no registered item. */
     public static ItemStack parseOptional(RegistryAccess registries, CompoundTag tag) {
         Item item = registries.registryOrThrow(Registries.ITEM).get(ResourceLocation.parse(tag.getString("id")));
-        if (item == null) { return EMPTY; }
+        if (item == null) return EMPTY;
         ItemStack stack = new ItemStack(item, tag.getInt("count"));
         stack.damage = tag.getInt("damage");
         return stack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items (host): the vanilla items the mod names and the 16 wool carpets, each registered as minecraft:<field name in lower case>.
+// Stand-in for Minecraft's Items (host): the vanilla items the mod names and the wool carpets, as minecraft:<field name>.
 package net.minecraft.world.item;
 
 import java.lang.reflect.Field;

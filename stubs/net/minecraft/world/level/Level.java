@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level (host): one side's world: its entities, and the sounds and particles played in it.
+// Stand-in for Minecraft's Level (host): one side's world, its entities, sounds and particles.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's @EventBusSubscriber (host): a class whose static listeners the host registers on the bus it names.
+// Stand-in for NeoForge's @EventBusSubscriber (host): a class of static listeners for a bus.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.Retention;

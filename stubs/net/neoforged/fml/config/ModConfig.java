@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfig (host): the kinds of config; a SERVER one is read from serverconfig/<modid>-server.toml.
+// Stand-in for NeoForge's ModConfig (host): the kinds of config file.
 package net.neoforged.fml.config;
 
 public class ModConfig {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfigSpec (host): int values in sections, read from a config and corrected to their ranges.
+// Stand-in for NeoForge's ModConfigSpec (host): int values in sections, corrected to their ranges.
 package net.neoforged.neoforge.common;
 
 import java.util.ArrayList;

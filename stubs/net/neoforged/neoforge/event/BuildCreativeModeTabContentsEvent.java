@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BuildCreativeModeTabContentsEvent (host): posted on the mod bus for each creative tab; keeps what it accepts.
+// Stand-in for NeoForge's BuildCreativeModeTabContentsEvent (host): fills one creative tab.
 package net.neoforged.neoforge.event;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IContainerFactory (host): makes the client's menu from the window id, inventory and extra data.
+// Stand-in for NeoForge's IContainerFactory (host): makes the client's menu from the extra data.
 package net.neoforged.neoforge.network;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;

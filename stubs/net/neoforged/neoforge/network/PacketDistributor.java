@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PacketDistributor (host): sends a payload through its registered codec to its handler on the other side.
+// Stand-in for NeoForge's PacketDistributor (host): sends a payload through its codec to its handler.
 package net.neoforged.neoforge.network;
 
 import io.netty.buffer.Unpooled;
@@ -27,7 +27,7 @@ public final class PacketDistributor {
 
     /** Every player tracks every entity of its level here, so all of them receive it. */
     public static void sendToPlayersTrackingEntityAndSelf(Entity entity, CustomPacketPayload payload) {
-        for (Player player : entity.level().players()) { sendToPlayer((ServerPlayer) player, payload); }
+        for (Player player : entity.level().players()) sendToPlayer((ServerPlayer) player, payload);
     }
 
     @SuppressWarnings("unchecked")
@@ -39,6 +39,6 @@ public final class PacketDistributor {
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer());
         entry.codec().encode(buf, payload);
         T decoded = entry.codec().decode(buf);
-        if (receiver instanceof Player player) { entry.handler().accept(decoded, () -> player); }
+        if (receiver instanceof Player player) entry.handler().accept(decoded, () -> player);
     }
 }

@@ -23,7 +23,7 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
     @SuppressWarnings("unchecked")
     public T get() {
         R value = RegistryAccess.BUILTIN.registryOrThrow(registryKey).get(id);
-        if (value == null) { throw new IllegalStateException("Registry entry not present: " + id); }
+        if (value == null) throw new IllegalStateException("Registry entry not present: " + id);
         return (T) value;
     }
 }

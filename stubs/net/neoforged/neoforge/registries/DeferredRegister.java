@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister (host): entries made and registered when the mod bus posts their registry's RegisterEvent.
+// Stand-in for NeoForge's DeferredRegister (host): entries registered when their RegisterEvent is posted.
 package net.neoforged.neoforge.registries;
 
 import java.util.Collection;

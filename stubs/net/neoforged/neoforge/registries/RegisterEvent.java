@@ -17,6 +17,6 @@ public class RegisterEvent extends Event implements IModBusEvent {
 
     /** Makes and registers the value when this event is the one for that registry. */
     public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation id, Supplier<? extends T> supplier) {
-        if (key.equals(registryKey)) { RegistryAccess.BUILTIN.registryOrThrow(key).register(id, supplier.get()); }
+        if (key.equals(registryKey)) RegistryAccess.BUILTIN.registryOrThrow(key).register(id, supplier.get());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelPart (host renderer): a named part with its pose, cubes and children; drawing one records its name.
+// Stand-in for Minecraft's ModelPart (host renderer): a named part with its pose, cubes and children.
 package net.minecraft.client.model.geom;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class ModelPart {
 
     public ModelPart getChild(String name) {
         ModelPart child = children.get(name);
-        if (child == null) { throw new NoSuchElementException("Can't find part " + name); }
+        if (child == null) throw new NoSuchElementException("Can't find part " + name);
         return child;
     }
 
@@ -38,7 +38,7 @@ public class ModelPart {
     public void render(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
         poseStack.pushPose();
         translateAndRotate(poseStack);
-        if (!cubes.isEmpty()) { buffer.parts.add(name); }
+        if (!cubes.isEmpty()) buffer.parts.add(name);
         children.values().forEach(child -> child.render(poseStack, buffer, packedLight, packedOverlay, color));
         poseStack.popPose();
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRendererProvider (host renderer): makes a renderer, with a context that bakes the registered model layers.
+// Stand-in for Minecraft's EntityRendererProvider (host renderer): makes a renderer that bakes model layers.
 package net.minecraft.client.renderer.entity;
 
 import java.util.Map;
@@ -20,7 +20,7 @@ public interface EntityRendererProvider<T extends Entity> {
         /** An unregistered layer throws, as in the game. */
         public ModelPart bakeLayer(ModelLayerLocation location) {
             Supplier<LayerDefinition> definition = layers.get(location);
-            if (definition == null) { throw new IllegalArgumentException("No model for layer " + location); }
+            if (definition == null) throw new IllegalArgumentException("No model for layer " + location);
             return definition.get().bakeRoot();
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player (host): a player with its inventory, game mode, sneaking, open menu and the messages it was shown.
+// Stand-in for Minecraft's Player (host): inventory, game mode, sneaking, open menu and messages shown.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's EntityRenderersEvent (host): mod bus events that register model layers and entity renderers.
+// Stand-in for NeoForge's EntityRenderersEvent (host): registers model layers and entity renderers.
 package net.neoforged.neoforge.client.event;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IMenuTypeExtension (host): makes a MenuType whose client menu is read from the server's extra data.
+// Stand-in for NeoForge's IMenuTypeExtension (host): makes a MenuType from a client menu factory.
 package net.neoforged.neoforge.common.extensions;
 
 import net.minecraft.world.inventory.AbstractContainerMenu;

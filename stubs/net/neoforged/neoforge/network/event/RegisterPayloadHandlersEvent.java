@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterPayloadHandlersEvent (host): posted on the mod bus so that the mod registers its payloads.
+// Stand-in for NeoForge's RegisterPayloadHandlersEvent (host): registers payloads on the mod bus.
 package net.neoforged.neoforge.network.event;
 
 import net.neoforged.bus.api.Event;

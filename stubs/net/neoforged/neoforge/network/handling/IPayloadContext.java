@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's IPayloadContext (host): the receiving side's player; queued work runs at once on the host's one thread.
+// Stand-in for NeoForge's IPayloadContext (host): the receiving side's player; work runs at once.
 package net.neoforged.neoforge.network.handling;
 
 import net.minecraft.world.entity.player.Player;

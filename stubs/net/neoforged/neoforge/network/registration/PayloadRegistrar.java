@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PayloadRegistrar (host): keeps each payload's version, direction, codec and handler by its id.
+// Stand-in for NeoForge's PayloadRegistrar (host): keeps each payload's version, direction, codec, handler.
 package net.neoforged.neoforge.network.registration;
 
 import java.util.LinkedHashMap;
@@ -27,7 +27,7 @@ public class PayloadRegistrar {
     }
 
     private PayloadRegistrar add(CustomPacketPayload.Type<?> type, Entry<?> entry) {
-        if (PAYLOADS.putIfAbsent(type.id(), entry) != null) { throw new IllegalStateException("Payload registered twice: " + type.id()); }
+        if (PAYLOADS.putIfAbsent(type.id(), entry) != null) throw new IllegalStateException("Payload registered twice: " + type.id());
         return this;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen (host): a centred screen over a menu, drawing its background, then its widgets.
+// Stand-in for Minecraft's AbstractContainerScreen (host): a centred screen over a menu.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -20,8 +20,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.menu = menu;
     }
 
-    public T getMenu() { return menu; }
-
     @Override
     protected void init() {
         leftPos = (width - imageWidth) / 2;
@@ -34,12 +32,8 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         super.render(guiGraphics, mouseX, mouseY, partialTick);
     }
 
-    /** Names the item of the active slot under the mouse. */
-    protected void renderTooltip(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-        menu.slots.stream().filter(slot -> slot.isActive() && !slot.getItem().isEmpty()
-                && mouseX >= leftPos + slot.x && mouseX < leftPos + slot.x + 16 && mouseY >= topPos + slot.y && mouseY < topPos + slot.y + 16)
-                .forEach(slot -> guiGraphics.renderTooltip(slot.getItem(), mouseX, mouseY));
-    }
+    /** The stand-in draws no tooltips. */
+    protected void renderTooltip(GuiGraphics guiGraphics, int mouseX, int mouseY) { }
 
     protected abstract void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
 }

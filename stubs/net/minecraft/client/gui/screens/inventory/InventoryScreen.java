@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InventoryScreen (host): the player's own inventory screen, and the entity preview it draws.
+// Stand-in for Minecraft's InventoryScreen (host): the player's own inventory screen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LivingChangeTargetEvent (host): a mob about to take a new target; cancelling keeps the old one.
+// Stand-in for NeoForge's LivingChangeTargetEvent (host): a mob about to take a new target.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
