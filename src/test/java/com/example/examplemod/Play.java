@@ -2,6 +2,9 @@ package com.example.examplemod;
 
 import java.nio.file.Path;
 
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.io.TempDir;
+
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.animal.sniffer.Sniffer;
@@ -10,13 +13,16 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import standin.Game;
 
-/** A started game with one sniffer beside the local player, and the player's usual steps. */
-class Play {
-    final Game game;
-    final ServerPlayer player;
-    final Sniffer sniffer;
+/** Each test starts a game with one sniffer beside the local player; the player's usual steps. */
+abstract class Play {
+    @TempDir
+    Path dir;
+    Game game;
+    ServerPlayer player;
+    Sniffer sniffer;
 
-    Play(Path dir) {
+    @BeforeEach
+    void startGame() {
         game = Game.start(dir);
         player = game.player;
         sniffer = game.spawnSniffer(2, 64, 0);
