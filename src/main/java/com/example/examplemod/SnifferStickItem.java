@@ -104,9 +104,9 @@ public class SnifferStickItem extends Item {
             int modeToScan = player.getPersistentData().getInt("SnifferRangeMode");
 
             // Mode 2 gives 10000 and 200, mode 1 gives 5000 and 100. Any other value gives 1500
-            // and 30.
-            int biomeSearchRadius = (modeToScan == 2) ? 10000 : ((modeToScan == 1) ? 5000 : 1500);
-            int structureSearchRadius = (modeToScan == 2) ? 200 : ((modeToScan == 1) ? 100 : 30);
+            // and 30. The server config's maxBiomeRange and maxStructureRange cap them.
+            int biomeSearchRadius = Math.min((modeToScan == 2) ? 10000 : ((modeToScan == 1) ? 5000 : 1500), Config.MAX_BIOME_RANGE.get());
+            int structureSearchRadius = Math.min((modeToScan == 2) ? 200 : ((modeToScan == 1) ? 100 : 30), Config.MAX_STRUCTURE_RANGE.get());
              
             if (this.targetStructure != null) {
                 var registry = serverLevel.registryAccess().registryOrThrow(Registries.STRUCTURE);
