@@ -85,6 +85,10 @@ public class SnifferStickItem extends Item {
                 } else {
                     level.playSound(null, sniffer.blockPosition(), SoundEvents.SNIFFER_SEARCHING, SoundSource.NEUTRAL, 1.0F, 1.2F);
                 }
+                // The client reads HasTarget only for the radar, which manual mode hides, so clients
+                // are sent the target as absent while manual mode is on.
+                PacketDistributor.sendToPlayersTrackingEntityAndSelf(sniffer, new SyncSnifferTargetPacket(sniffer.getId(), !isManual,
+                    sniffer.getPersistentData().getInt("TargetX"), sniffer.getPersistentData().getInt("TargetZ")));
                 
                 // Each use costs 10 durability, so a 250-durability stick lasts 25 uses.
                 stack.hurtAndBreak(10, serverLevel, (ServerPlayer) player, (item) -> player.onEquippedItemBroken(item, slot));
