@@ -152,11 +152,18 @@ public class Game {
             if (other != entity && other instanceof ServerPlayer tracker) {
                 NeoForge.EVENT_BUS.post(new PlayerEvent.StartTracking(tracker, entity));
             }
-            if (other != entity && entity instanceof ServerPlayer tracker) {
-                NeoForge.EVENT_BUS.post(new PlayerEvent.StartTracking(tracker, other));
-            }
+        }
+        if (entity instanceof ServerPlayer tracker) {
+            startTracking(tracker);
         }
         return entity;
+    }
+
+    /** The player starts tracking every other entity of the level. */
+    private void startTracking(ServerPlayer tracker) {
+        for (Entity entity : level.getAllEntities()) {
+            if (entity != tracker) NeoForge.EVENT_BUS.post(new PlayerEvent.StartTracking(tracker, entity));
+        }
     }
 
     public Sniffer spawnSniffer(double x, double y, double z) { return spawn(EntityType.SNIFFER.create(level), x, y, z); }
@@ -174,9 +181,7 @@ public class Game {
         Minecraft.getInstance().screen = null;
         sync();
         Minecraft.getInstance().player = (Player) client(player);
-        for (Entity entity : level.getAllEntities()) {
-            if (entity != player) NeoForge.EVENT_BUS.post(new PlayerEvent.StartTracking(player, entity));
-        }
+        startTracking(player);
     }
 
     /** A right click with the main hand: the client's copies first (local player only), then the server; the server's result. */
