@@ -197,9 +197,7 @@ public class SnifferInteractionLogic {
 
                     // SERVER: Equip
                     if (!player.level().isClientSide) {
-                        // hasChest only checks the item type in the legs slot, so the count here
-                        // does not change it.
-                        sniffer.setItemSlot(EquipmentSlot.LEGS, new ItemStack(Items.CHEST, 2));
+                        sniffer.setItemSlot(EquipmentSlot.LEGS, new ItemStack(Items.CHEST));
                         sniffer.setDropChance(EquipmentSlot.LEGS, 1.0f);
                         if (!player.isCreative()) handItem.shrink(1);
                         

@@ -63,7 +63,7 @@ class InteractionTest extends Play {
         game.interact(player, sniffer);
         assertTrue(player.getMainHandItem().isEmpty());
         assertTrue(sniffer.getItemBySlot(EquipmentSlot.HEAD).is(Items.SADDLE));
-        assertEquals(2, sniffer.getItemBySlot(EquipmentSlot.LEGS).getCount());
+        assertEquals(1, sniffer.getItemBySlot(EquipmentSlot.LEGS).getCount());
         assertTrue(sniffer.getItemBySlot(EquipmentSlot.CHEST).is(Items.RED_CARPET));
         assertEquals(List.of("horse_saddle", "donkey_chest", "llama_swag"), game.level.sounds);
     }
