@@ -28,9 +28,8 @@ public class ClientModEvents {
     // 3. Register the Client-side GUI Screen for the sniffer menu
     @SubscribeEvent
     public static void registerScreens(net.neoforged.neoforge.client.event.RegisterMenuScreensEvent event) {
-        // Links SNIFFER_MENU to SnifferScreen on the client. The cast is needed because the
-        // factory receives the menu by its general type.
+        // Links SNIFFER_MENU to SnifferScreen on the client.
         event.register(com.example.examplemod.MenuInit.SNIFFER_MENU.get(), 
-            (menu, inv, title) -> new com.example.examplemod.SnifferScreen((com.example.examplemod.SnifferMenu) menu, inv, title));
+            (menu, inv, title) -> new com.example.examplemod.SnifferScreen(menu, inv, title));
     }
 }
