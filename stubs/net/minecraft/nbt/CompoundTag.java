@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
-    private static final int COMPOUND = 10;
 
     private final Map<String, Object> values = new HashMap<>();
 
@@ -40,7 +39,7 @@ public class CompoundTag implements Tag {
 
     /** The list under the key when its elements are of that type (10: compounds), else an empty list. */
     public ListTag getList(String key, int type) {
-        return values.get(key) instanceof ListTag list && type == COMPOUND && list.stream().allMatch(CompoundTag.class::isInstance)
+        return values.get(key) instanceof ListTag list && type == TAG_COMPOUND && list.stream().allMatch(CompoundTag.class::isInstance)
                 ? list : new ListTag();
     }
 }

@@ -6,7 +6,6 @@ import net.minecraft.world.entity.animal.sniffer.Sniffer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public class SnifferMenu extends AbstractContainerMenu {
@@ -28,7 +27,7 @@ public class SnifferMenu extends AbstractContainerMenu {
         var access = playerInv.player.level().registryAccess();
         var data = sniffer.getPersistentData();
         if (data.contains("SnifferItems")) {
-            net.minecraft.nbt.ListTag list = data.getList("SnifferItems", 10);
+            net.minecraft.nbt.ListTag list = data.getList("SnifferItems", net.minecraft.nbt.Tag.TAG_COMPOUND);
             for (int i = 0; i < list.size(); i++) {
                 net.minecraft.nbt.CompoundTag tag = list.getCompound(i);
                 // The byte is read unsigned (0 to 255). Entries whose slot is 25 or above are
@@ -48,8 +47,7 @@ public class SnifferMenu extends AbstractContainerMenu {
             sniffer.setItemSlot(EquipmentSlot.CHEST, c.getItem(1));
 
             // Sync Carpet Visual
-            Item itemTemp = c.getItem(1).getItem();
-            if (itemTemp instanceof net.minecraft.world.item.BlockItem bi && (bi.getBlock() instanceof net.minecraft.world.level.block.WoolCarpetBlock carpet)) {
+            if (c.getItem(1).getItem() instanceof net.minecraft.world.item.BlockItem bi && (bi.getBlock() instanceof net.minecraft.world.level.block.WoolCarpetBlock carpet)) {
                 // Stores the carpet colour name, and removes it when the slot no longer holds a
                 // wool carpet.
                 sniffer.getPersistentData().putString("CarpetColor", carpet.getColor().getName());
