@@ -209,7 +209,7 @@ public class SnifferInteractionLogic {
 
                 // CARPET LOGIC
                 else if (handItem.getItem() instanceof net.minecraft.world.item.BlockItem blockItem 
-                         && blockItem.getBlock() instanceof net.minecraft.world.level.block.WoolCarpetBlock carpetBlock 
+                         && blockItem.getBlock() instanceof net.minecraft.world.level.block.WoolCarpetBlock 
                          && !hasCarpet) {
                     
                     event.setCanceled(true);
